@@ -1,0 +1,12 @@
+package com.terraformersmc.modmenu.api;
+
+import net.minecraft.client.gui.screens.Screen;
+
+/**
+ * Stand-in for Mod Menu's config screen factory: builds the screen, given the one to go back to.
+ */
+@FunctionalInterface
+public interface ConfigScreenFactory<S extends Screen> {
+    
+    S create(Screen parent);
+}
