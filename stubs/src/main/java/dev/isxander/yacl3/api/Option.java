@@ -69,13 +69,9 @@ public class Option<T> {
         return requestSet(defaultValue);
     }
     
-    public boolean changed() {
-        return !pendingValue.equals(getter.get());
-    }
-    
     // Hands the pending value to the binding's setter when it differs from what the getter reads
     public void applyValue() {
-        if (changed()) setter.accept(pendingValue);
+        if (!pendingValue.equals(getter.get())) setter.accept(pendingValue);
     }
     
     public static class Builder<T> {
