@@ -10,7 +10,6 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
-import dev.isxander.yacl3.api.Option;
 import dev.isxander.yacl3.gui.ConfigScreen;
 
 /**
